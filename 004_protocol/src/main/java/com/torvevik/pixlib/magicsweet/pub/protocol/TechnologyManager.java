@@ -44,8 +44,7 @@ public class TechnologyManager {
 
 	@SuppressWarnings("unused")
 	public boolean hasSupportPacket(final Class<?> packet) {
-		// Always reports support, regardless of the registered technologies.
-		return true;
+		return hasSupportPacket(packet.getName());
 	}
 
 	public boolean isSupported() {
