@@ -1,0 +1,8 @@
+package net.fabricmc.loader.api;
+
+/**
+ * Stand-in for Fabric Loader's mod version: the version string as written.
+ */
+public interface Version {
+    String getFriendlyString();
+}
