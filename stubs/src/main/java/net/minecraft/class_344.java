@@ -9,7 +9,6 @@ public class class_344 {
     public int field_22760;
     public int field_22761;
     public final class_2960 texture;
-    public final class_2561 message;
     private final OnPress onPress;
     private final OnTooltip onTooltip;
     public String drawnText;
@@ -20,7 +19,6 @@ public class class_344 {
         this.texture = texture;
         this.onPress = onPress;
         this.onTooltip = onTooltip;
-        this.message = message;
     }
 
     public void method_25394(class_4587 poseStack, int mouseX, int mouseY, float partialTick) {

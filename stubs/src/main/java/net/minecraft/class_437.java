@@ -5,18 +5,16 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the game's screen: its title, font and widgets; it prints the tooltips it shows
- * and its closing, and keeps them.
+ * Stand-in for the game's screen: its font and widgets; it prints the tooltips it shows and its
+ * closing, and keeps them.
  */
 public class class_437 {
-    public final class_2561 title;
     public class_327 field_22793 = new class_327();
     public final List<class_344> widgets = new ArrayList<>();
     public List<class_2561> tooltip;
     public boolean closed;
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     public <T extends class_344> T method_37063(T widget) {

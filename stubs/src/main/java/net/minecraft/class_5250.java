@@ -1,17 +1,13 @@
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the game's mutable text: a literal, or a translation key with its arguments that
- * shows the language table's string for the key, else the key; and its formatting.
+ * shows the language table's string for the key, else the key.
  */
 public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    public final List<class_124> formatting = new ArrayList<>();
 
     class_5250(String literal, String key, Object... args) {
         this.literal = literal;
@@ -20,7 +16,6 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27695(class_124... formatting) {
-        this.formatting.addAll(List.of(formatting));
         return this;
     }
 
