@@ -10,6 +10,7 @@ import com.jaldenex.stdlib.packet.DataPackageRequestPacket;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1661;
@@ -67,11 +68,21 @@ class MixinsTest {
         assertTrue(ClientPlayNetworking.SENT.isEmpty());
 
         ClientPlayNetworking.OPEN_CHANNELS.add(CHANNEL);
-        for (int i = 0; i < 100 && !mod.getScheduledPackets().isEmpty(); i++) {
+        for (int i = 0; i < 100 && ClientPlayNetworking.SENT.isEmpty(); i++) {
             Thread.sleep(50);
         }
         assertTrue(mod.getScheduledPackets().isEmpty());
         assertEquals(List.of(new AuthPacket("queued").json().toString()), ClientPlayNetworking.SENT);
+    }
+
+    @Test
+    void aNewLoginEndsTheThreadStillWaitingForTheChannel() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new ClientPacketListenerMixin() { }.login(new class_2678(), new CallbackInfo("handleLogin", false));
+        Thread waiting = Thread.getAllStackTraces().keySet().stream().filter(thread -> !before.contains(thread)).findFirst().orElseThrow();
+        new ClientPacketListenerMixin() { }.login(new class_2678(), new CallbackInfo("handleLogin", false));
+        waiting.join(1000);
+        assertFalse(waiting.isAlive());
     }
 
     @Test
