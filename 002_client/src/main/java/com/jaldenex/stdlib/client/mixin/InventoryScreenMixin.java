@@ -51,11 +51,11 @@ public abstract class InventoryScreenMixin extends class_485<class_1703> {
         // the balance on each hover.
         class_344 sparkButton = new class_344(field_2776 - 83, field_2800, 80, 30, 0, 0, 0, new class_2960("jaldenex", "textures/coins/spark_background.png"), 80, 30, button -> JaldeNex.getInstance().requestUpdate(), (button, poseStack, mouseX, mouseY) -> this.method_30901(poseStack, List.of(class_2561.method_43469("jaldenex.tooltip.spark", getBalance().getSpark()), appendText), mouseX, mouseY), class_2561.method_43473()) {
             @Override
-            public void method_25394(class_4587 poseStack, int i, int j, float f) {
+            public void method_25394(class_4587 poseStack, int mouseX, int mouseY, float partialTick) {
                 // The text is read every frame so it tracks the latest balance. It is drawn 25 px
                 // in from the button's left edge.
                 method_27535(poseStack, InventoryScreenMixin.this.field_22793, getBalance().getSparkText(), this.field_22760 + 25, this.field_22761 + yTextOffset, 0);
-                super.method_25394(poseStack, i, j, f);
+                super.method_25394(poseStack, mouseX, mouseY, partialTick);
             }
         };
 
@@ -63,9 +63,9 @@ public abstract class InventoryScreenMixin extends class_485<class_1703> {
         // reserved amount.
         class_344 ideaButton = new class_344(field_2776 - 83, field_2800 + yOffset, 80, 30, 0, 0, 0, new class_2960("jaldenex", "textures/coins/idea_background.png"), 80, 30, button -> JaldeNex.getInstance().requestUpdate(), (button, poseStack, mouseX, mouseY) -> this.method_30901(poseStack, List.of(class_2561.method_43469("jaldenex.tooltip.idea", getBalance().getIdea(), getBalance().getIdeaReserved()), appendText), mouseX, mouseY), class_2561.method_43473()) {
             @Override
-            public void method_25394(class_4587 poseStack, int i, int j, float f) {
+            public void method_25394(class_4587 poseStack, int mouseX, int mouseY, float partialTick) {
                 method_27535(poseStack, InventoryScreenMixin.this.field_22793, getBalance().getIdeaText(), this.field_22760 + 25, this.field_22761 + yTextOffset, 0);
-                super.method_25394(poseStack, i, j, f);
+                super.method_25394(poseStack, mouseX, mouseY, partialTick);
             }
         };
 
