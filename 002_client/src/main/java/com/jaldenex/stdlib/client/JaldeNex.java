@@ -54,7 +54,7 @@ public class JaldeNex implements ModInitializer {
     public void onInitialize() {
         // Each payload is read in full as UTF-8 JSON text, then converted into a packet and sent
         // to the handlers registered below.
-        ClientPlayNetworking.registerGlobalReceiver(new class_2960("pixlib:generic/data_packet"), (client, handler, buf, responseSender) -> {
+        ClientPlayNetworking.registerGlobalReceiver(new class_2960(CustomDataPacket.IDENTIFIER), (client, handler, buf, responseSender) -> {
             byte[] bytes = new byte[buf.readableBytes()];
             buf.readBytes(bytes);
             JsonElement json = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
@@ -84,7 +84,7 @@ public class JaldeNex implements ModInitializer {
      * otherwise.
      */
     public void sendPacket(CustomDataPacket<?> data, boolean checkSupport, boolean scheduleIfFail) {
-        if (!ClientPlayNetworking.canSend(new class_2960("pixlib:generic/data_packet"))) {
+        if (!ClientPlayNetworking.canSend(new class_2960(CustomDataPacket.IDENTIFIER))) {
             if (scheduleIfFail)
                 scheduledPackets.add(data);
 
@@ -92,7 +92,7 @@ public class JaldeNex implements ModInitializer {
         }
 
         class_2540 buf = new class_2540(Unpooled.wrappedBuffer(data.json().toString().getBytes()));
-        ClientPlayNetworking.send(new class_2960("pixlib:generic/data_packet"), buf);
+        ClientPlayNetworking.send(new class_2960(CustomDataPacket.IDENTIFIER), buf);
     }
 
     public void sendPacket(CustomDataPacket<?> data, boolean checkSupport) {

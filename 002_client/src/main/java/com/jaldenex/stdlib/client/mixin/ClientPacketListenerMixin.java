@@ -31,7 +31,7 @@ public abstract class ClientPacketListenerMixin {
         // Waits until the channel is available, then flushes packets queued before login
         channelWait = new Thread(() -> {
             // The channel is polled every 100 ms. An interrupt ends the wait and the thread.
-            while (!ClientPlayNetworking.canSend(new class_2960("pixlib:generic/data_packet"))) {
+            while (!ClientPlayNetworking.canSend(new class_2960(CustomDataPacket.IDENTIFIER))) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
