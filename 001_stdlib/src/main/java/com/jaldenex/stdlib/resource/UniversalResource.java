@@ -18,10 +18,9 @@ public interface UniversalResource<T extends UniversalResource<T>> {
         return json;
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends UniversalResource<T>> T fromJson(Class<T> clazz, JsonElement jsonElement) {
         System.out.println(clazz + " dsfg " + StdPublic.get().getGson().fromJson(jsonElement, clazz));
-        return (T) StdPublic.get().getGson().fromJson(jsonElement, clazz);
+        return StdPublic.get().getGson().fromJson(jsonElement, clazz);
     }
 
     @SneakyThrows
