@@ -17,17 +17,17 @@ public interface CustomDataPacket<T extends CustomDataPacket<T>> {
 
     /**
      * This method should write the data of the packet to the JSON object.
-     * **/
+     */
     public void write(JsonObject json);
 
     /**
      * This method should read the data of the packet from the JSON object.
-     * ***/
+     */
     public void read(JsonObject json);
 
     /**
      * Converts this object into a JSON object.
-     * *** **/
+     */
     default JsonObject json(){
         JsonObject json = new JsonObject();
         // compose looks the class up by this fully qualified name, so moving or renaming a packet
